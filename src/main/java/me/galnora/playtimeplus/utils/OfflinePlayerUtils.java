@@ -18,7 +18,7 @@ public class OfflinePlayerUtils {
     /** Stats files whose UUID the profile cache doesn't know are skipped. */
     public static List<String> getAllOfflinePlayerNames(MinecraftServer server) {
         List<String> names = new ArrayList<>();
-        String[] files = getStatsFile(server, "").getParentFile().list();
+        String[] files = server.getWorldPath(LevelResource.PLAYER_STATS_DIR).toFile().list();
         for (String file : files == null ? new String[0] : files) {
             server.getProfileCache().get(UUID.fromString(file.replace(".json", ""))).ifPresent(profile -> names.add(getProfileName(profile)));
         }
@@ -51,7 +51,7 @@ public class OfflinePlayerUtils {
         return getStatsFile(server, uuid).delete();
     }
 
-    private static File getStatsFile(MinecraftServer server, Object uuid) {
+    private static File getStatsFile(MinecraftServer server, UUID uuid) {
         return server.getWorldPath(LevelResource.PLAYER_STATS_DIR).resolve(uuid + ".json").toFile();
     }
 }
