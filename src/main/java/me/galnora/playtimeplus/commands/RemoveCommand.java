@@ -33,9 +33,7 @@ public class RemoveCommand {
             // Any exception from getPlayerOrException or the op lookup leaves hasPerm false, so an
             // error denies the command.
             try {
-                if (OfflinePlayerUtils.isOp(server, source.getPlayerOrException().getGameProfile())) {
-                    hasPerm = true;
-                }
+                hasPerm = OfflinePlayerUtils.isOp(server, source.getPlayerOrException().getGameProfile());
             } catch (Exception e) {
                 // treated as lacking permission
             }
