@@ -45,8 +45,7 @@ public class PlaytimePlus implements ModInitializer {
             LOGGER.info("[PlaytimePlus] Shutting down");
         });
 
-        long endTime = System.currentTimeMillis();
-        LOGGER.info("[PlaytimePlus] Mod startup completed in {}ms", (endTime - startTime));
+        LOGGER.info("[PlaytimePlus] Mod startup completed in {}ms", System.currentTimeMillis() - startTime);
     }
 
     /**
